@@ -1,0 +1,257 @@
+package com.zenvivik.eventnotecn.widgets;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindString;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.zenvivik.eventnotecn.R;
+import com.zenvivik.eventnotecn.adapter.ItemDecoration;
+import com.zenvivik.eventnotecn.adapter.NotesAdapter;
+import com.zenvivik.eventnotecn.adapter.RecyclerItemClick;
+import com.zenvivik.eventnotecn.base.BaseFragment;
+import com.zenvivik.eventnotecn.dao.DAONotes;
+import com.zenvivik.eventnotecn.dao.DAONotesDao;
+import com.zenvivik.eventnotecn.event.DataEvents;
+import com.zenvivik.eventnotecn.utils.DaoNotesUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * 学习主页面
+ * <p>
+ * Event note
+ */
+
+public class StudyNotesFragment extends BaseFragment {
+
+    /**
+     * Bound by ButterKnife in onCreateView. It stays null until then and is cleared again on
+     * unbind.
+     */
+    @BindView(R.id.recycler_study_notes)
+    RecyclerView mStudyNotesRecycler;
+    @BindString(R.string.create_note_time)
+    String mCreateTime;
+    @BindString(R.string.modify_note_time)
+    String mModifyTime;
+
+    /**
+     * Position of the note opened for editing, or -1 until an item is clicked. update() reads the
+     * id, type and create time from this row, so it must still point at the same row when the
+     * result returns.
+     */
+    private int mUpdateIndex = -1;
+    @NonNull
+    private NotesAdapter mStudyNotesAdapter;
+    /**
+     * Notes list data
+     */
+    private List<DAONotes> mStudyNotesLst = new ArrayList<>();
+
+    public static StudyNotesFragment getInstance() {
+        return new StudyNotesFragment();
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The adapter gets the same list instance that the query fills. The greenDAO list() call
+        // is evaluated as the argument to Observable.from, so it runs on the calling thread here.
+        // Only the emission is moved by subscribeOn.
+        mStudyNotesAdapter = new NotesAdapter(mStudyNotesLst, getContext());
+
+        //加载学习笔记
+        Subscription subscription = Observable.from(DaoNotesUtils.queryBuilder(getContext())
+                .where(DAONotesDao.Properties.NoteType.eq("NOTES_TYPE_STUDY"))
+                .orderDesc(DAONotesDao.Properties.NoteCreateTime)
+                .build().list())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<DAONotes>() {
+                               // Completion needs no action because each row was already appended
+                               // in onNext.
+                               @Override
+                               public void onCompleted() {
+                               }
+
+                               // On an error the list keeps whatever rows arrived before it.
+                               @Override
+                               public void onError(Throwable e) {
+                               }
+
+                               @Override
+                               public void onNext(DAONotes daoNotes) {
+                                   // Runs on the main thread because of observeOn. Rows go
+                                   // straight into the backing list, not through the adapter's add
+                                   // methods.
+                                   mStudyNotesLst.add(daoNotes);
+                               }
+                           }
+                );
+        addSubscribe(subscription);
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.study_notes_fagment, container, false);
+        // The binding must happen before mStudyNotesRecycler is used below.
+        ButterKnife.bind(this, view);
+
+        mStudyNotesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+        mStudyNotesRecycler.setAdapter(mStudyNotesAdapter);
+        //设置上下边距
+        ItemDecoration itemDecoration = new ItemDecoration(getItemDecorationTop(), getItemDecorationBottom());
+        mStudyNotesRecycler.addItemDecoration(itemDecoration);
+        //设置item增加、移除动画
+        mStudyNotesRecycler.setItemAnimator(new SlideInUpAnimator());
+        //设置Item点击事件
+        mStudyNotesRecycler.addOnItemTouchListener(new RecyclerItemClick(mStudyNotesRecycler, new RecyclerItemClick.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                // The event carries the clicked position and is posted before the editor opens.
+                DataEvents events = new DataEvents();
+                events.setNoteType(20006);
+                events.setPosition(position);
+                EventBus.getDefault().post(events);
+                startNotesEdit(position);
+            }
+
+            @Override
+            public void onItemLongClick(View view, int position) {
+
+                // Long clicks on an empty list return without posting anything.
+                if (mStudyNotesLst == null || mStudyNotesLst.size() == 0 || mStudyNotesLst.size() < position) {
+                    return;
+                }
+
+                DataEvents events = new DataEvents();
+                events.setNoteType(20003);
+                events.setPosition(position);
+                EventBus.getDefault().post(events);
+            }
+        }));
+        return view;
+    }
+
+    /**
+     * 学习笔记内容修改界面
+     */
+    private void startNotesEdit(int position) {
+
+        // Negative positions are rejected before mUpdateIndex changes.
+        if (position < 0 || position > mStudyNotesLst.size()) {
+            return;
+        }
+
+        // This is set before the editor starts so that onActivityResult can locate the edited row.
+        mUpdateIndex = position;
+
+        DAONotes notes = mStudyNotesLst.get(position);
+
+        // 10003 must match the case in onActivityResult. The two keys are the extras that update()
+        // reads back.
+        startEditActivity(10003, "NOTES_TITLE_KEY", "NOTES_CONTENT_KEY", notes);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Any result other than RESULT_OK leaves the list unchanged and shows no snackbar.
+        if (Activity.RESULT_OK == resultCode) {
+            switch (requestCode) {
+                //修改学习笔记
+                case 10003:
+                    update(data);
+                    // The snackbar is shown for every OK result with this code, even when update()
+                    // returned early.
+                    showSnackBar(mStudyNotesRecycler, " Update STUDY note entry success");
+                    break;
+            }
+        }
+    }
+
+    private void update(Intent data) {
+        // A result with no extras is ignored.
+        if (data == null || data.getExtras() == null) {
+            return;
+        }
+
+        String noteTitle = data.getStringExtra("NOTES_TITLE_KEY");
+        String noteContent = data.getStringExtra("NOTES_CONTENT_KEY");
+        String modifyTime = data.getStringExtra("NOTES_MODIFY_TIME_KEY");
+
+        // Id, type and create time come from the stored row at mUpdateIndex. Only title, content
+        // and modify time come from the editor. getNoteId() returns a Long that is unboxed in this
+        // comparison.
+        if (mUpdateIndex >= 0 && getNoteId() >= 0 && mStudyNotesAdapter != null && !TextUtils.isEmpty(getNoteType())
+                && !TextUtils.isEmpty(getNoteCreateTime())) {
+            notesUpdate(getNoteId(), getNoteType(), noteTitle, noteContent, getNoteCreateTime(),
+                    modifyTime, mUpdateIndex, mStudyNotesAdapter);
+        }
+    }
+
+    /**
+     * Returns the list field itself, so callers see and change the adapter's backing data.
+     */
+    public List<DAONotes> getStudyNotes() {
+        return mStudyNotesLst;
+    }
+
+    public void setStudyNotes(DAONotes notes) {
+        mStudyNotesAdapter.addNotes(notes);
+    }
+
+    public void setStudyNotes(List<DAONotes> notes) {
+        mStudyNotesAdapter.addNotes(notes);
+    }
+
+    public void clearStudyNotes() {
+        mStudyNotesAdapter.deleteAll();
+    }
+
+    private Long getNoteId() {
+        return mStudyNotesLst == null ? -1L : mStudyNotesLst.get(mUpdateIndex).getNoteId();
+    }
+
+    private String getNoteType() {
+        return mStudyNotesLst == null ? "" : mStudyNotesLst.get(mUpdateIndex).getNoteType();
+    }
+
+    private String getNoteCreateTime() {
+        return mStudyNotesLst == null ? "" : mStudyNotesLst.get(mUpdateIndex).getNoteCreateTime();
+    }
+
+    /**
+     * Fetching the adapter also scrolls the list to position 0 each time.
+     */
+    public NotesAdapter getAdapter() {
+        mStudyNotesRecycler.scrollToPosition(0);
+        return mStudyNotesAdapter;
+    }
+}
