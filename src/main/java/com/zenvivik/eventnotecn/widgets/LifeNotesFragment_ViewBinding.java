@@ -1,0 +1,35 @@
+package com.zenvivik.eventnotecn.widgets;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenvivik.eventnotecn.R;
+
+public class LifeNotesFragment_ViewBinding<T extends LifeNotesFragment> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public LifeNotesFragment_ViewBinding(T target, View source) {
+    this.target = target;
+
+    // Throws if the source layout lacks this id or it is not a RecyclerView.
+    target.mLifeNotesRecycler = Utils.findRequiredViewAsType(source, R.id.recycler_life_notes, "field 'mLifeNotesRecycler'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    // A second unbind call throws here, because target is set to null below.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mLifeNotesRecycler = null;
+
+    this.target = null;
+  }
+}
