@@ -80,7 +80,7 @@ public class LifeNotesFragment extends BaseFragment {
                 .subscribe(new Subscriber<DAONotes>() {
                     @Override
                     public void onCompleted() {
-
+                        mLifeNotesAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -90,8 +90,8 @@ public class LifeNotesFragment extends BaseFragment {
 
                     @Override
                     public void onNext(DAONotes DAONotes) {
-                        // Rows go straight into the list passed to the adapter; no notify call is
-                        // made here.
+                        // Rows go straight into the list passed to the adapter, which is told
+                        // once all have arrived.
                         mLifeNotesLst.add(DAONotes);
                     }
                 }));

@@ -81,7 +81,7 @@ public class OtherNotesFragment extends BaseFragment{
                 .subscribe(new Subscriber<DAONotes>() {
                     @Override
                     public void onCompleted() {
-
+                        mOtherNotesAdapter.notifyDataSetChanged();
                     }
 
                     @Override
@@ -91,7 +91,7 @@ public class OtherNotesFragment extends BaseFragment{
 
                     @Override
                     public void onNext(DAONotes DAONotes) {
-                        // Rows are added to the adapter's backing list with no notify call here.
+                        // Rows are added to the adapter's backing list; it is told in onCompleted.
                         mOtherNotesLst.add(DAONotes);
                     }
                 }));

@@ -92,10 +92,10 @@ public class StudyNotesFragment extends BaseFragment {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<DAONotes>() {
-                               // Completion needs no action because each row was already appended
-                               // in onNext.
+                               // Each row was already appended in onNext; the adapter is told now.
                                @Override
                                public void onCompleted() {
+                                   mStudyNotesAdapter.notifyDataSetChanged();
                                }
 
                                // On an error the list keeps whatever rows arrived before it.

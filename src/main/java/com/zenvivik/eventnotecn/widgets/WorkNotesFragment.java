@@ -91,6 +91,7 @@ public class WorkNotesFragment extends BaseFragment {
                 .subscribe(new Subscriber<DAONotes>() {
                                @Override
                                public void onCompleted() {
+                                   mWorkNotesAdapter.notifyDataSetChanged();
                                }
 
                                // On an error the list keeps whatever rows arrived before it.
@@ -101,7 +102,8 @@ public class WorkNotesFragment extends BaseFragment {
                                @Override
                                public void onNext(DAONotes daoNotes) {
                                    // Runs on the main thread because of observeOn. Rows go
-                                   // straight into the backing list, not through the adapter.
+                                   // straight into the backing list; the adapter is told in
+                                   // onCompleted.
                                    mWorkNotesLst.add(daoNotes);
                                }
                            }
