@@ -5,6 +5,8 @@ import android.content.Context;
 import com.zenvivik.eventnotecn.base.BaseApplication;
 import com.zenvivik.eventnotecn.dao.DAONotes;
 
+import java.util.List;
+
 import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
@@ -39,15 +41,15 @@ public class DaoNotesUtils {
     }
 
     /* 数据层：查询所有 */
-    public static void DAOQueryAll(Context ct) {
+    public static List<DAONotes> DAOQueryAll(Context ct) {
         BaseApplication application = (BaseApplication) ct.getApplicationContext();
-        application.getNotesDb().loadAll();
+        return application.getNotesDb().loadAll();
     }
 
     /* 数据层：复杂查询 */
-    public static void DAOQuery(Context ct, String rawQuery, String... selectArg) {
+    public static List<DAONotes> DAOQuery(Context ct, String rawQuery, String... selectArg) {
         BaseApplication application = (BaseApplication) ct.getApplicationContext();
-        application.getNotesDb().queryRaw(rawQuery, selectArg);
+        return application.getNotesDb().queryRaw(rawQuery, selectArg);
     }
 
     /* 数据层：删除所有 */
