@@ -14,8 +14,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.zenvivik.eventnotecn.ui.EditActivity;
 import com.zenvivik.eventnotecn.ui.MainActivity;
 
 import org.junit.After;
@@ -67,6 +69,20 @@ public abstract class AppTest {
         idle();
     }
 
+    /**
+     * Creates a note on a notes tab through the fab and the editor, which it returns after save.
+     */
+    protected EditActivity newNoteOn(int tab, String title, String content) {
+        showTab(tab);
+        mMain.findViewById(R.id.fab).performClick();
+        EditActivity edit = openStarted(mMain, EditActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_notes_title)).setText(title);
+        ((EditText) edit.findViewById(R.id.edit_notes_content)).setText(content);
+        edit.findViewById(R.id.fab).performClick();
+        idle();
+        return edit;
+    }
+
     protected RecyclerView list(int recyclerId) {
         return (RecyclerView) mMain.findViewById(recyclerId);
     }
@@ -101,8 +117,14 @@ public abstract class AppTest {
         idle();
     }
 
+    /**
+     * Presses a button of the latest dialog: the app's own alerts or the framework's pickers.
+     */
     protected static void pressDialogButton(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View pressed = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(button)
+                : ((android.app.AlertDialog) dialog).getButton(button);
+        pressed.performClick();
         idle();
     }
 

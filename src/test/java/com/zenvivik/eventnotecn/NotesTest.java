@@ -40,17 +40,6 @@ public class NotesTest extends AppTest {
                 "2026/01/02/10:00:00", type));
     }
 
-    private EditActivity newNoteOn(int tab, String title, String content) {
-        showTab(tab);
-        mMain.findViewById(R.id.fab).performClick();
-        EditActivity edit = openStarted(mMain, EditActivity.class);
-        ((EditText) edit.findViewById(R.id.edit_notes_title)).setText(title);
-        ((EditText) edit.findViewById(R.id.edit_notes_content)).setText(content);
-        edit.findViewById(R.id.fab).performClick();
-        idle();
-        return edit;
-    }
-
     @Test
     public void startListsEachTabsOwnRows() {
         storeNote("Garden", Constant.NOTES_TYPE_LIFE);
