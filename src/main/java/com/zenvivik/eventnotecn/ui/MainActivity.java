@@ -278,73 +278,84 @@ public class MainActivity extends BaseActivity {
             return;
         }
         final DAONotes note = adapter.getNotes().get(position);
-        new AlertDialog.Builder(this).setItems(R.array.item_actions, new DialogInterface.OnClickListener() {
+        showActions(new Runnable() {
             @Override
-            public void onClick(DialogInterface dialog, int which) {
-                switch (which) {
-                    case 0:
-                        shareNotes(note);
-                        break;
-                    case 1:
-                        copyNoteToClipBoard(mEditFab, note);
-                        break;
-                    case 2:
-                        confirm(mDialogDeleteCurrent, new Runnable() {
-                            @Override
-                            public void run() {
-                                deleteCurrentNote(adapter, position, note);
-                            }
-                        });
-                        break;
-                    case 3:
-                        confirm(mDialogDeleteAll, new Runnable() {
-                            @Override
-                            public void run() {
-                                // The whole notes table is emptied, so every notes tab is too.
-                                deleteAllNote(adapter);
-                                getLifeNotesFragment().clearLifeNotes();
-                                getWorkNotesFragment().clearWorkNotes();
-                                getStudyNotesFragment().clearStudyNotes();
-                                getOtherNotesFragment().clearOtherNotes();
-                            }
-                        });
-                        break;
-                }
+            public void run() {
+                shareNotes(note);
             }
-        }).show();
+        }, new Runnable() {
+            @Override
+            public void run() {
+                copyNoteToClipBoard(mEditFab, note);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                deleteCurrentNote(adapter, position, note);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                // The whole notes table is emptied, so every notes tab is too.
+                deleteAllNote(adapter);
+                getLifeNotesFragment().clearLifeNotes();
+                getWorkNotesFragment().clearWorkNotes();
+                getStudyNotesFragment().clearStudyNotes();
+                getOtherNotesFragment().clearOtherNotes();
+            }
+        });
     }
 
     private void showTodoListActions(final int position) {
-        final TodoListAdapter adapter = getTodoListFragment().getAdapter();
-        if (position < 0 || position >= getTodoListFragment().getTodoList().size()) {
+        TodoListFragment fragment = getTodoListFragment();
+        if (position < 0 || position >= fragment.getTodoList().size()) {
             return;
         }
-        final DAOTodoList todoList = getTodoListFragment().getTodoList().get(position);
+        final TodoListAdapter adapter = fragment.getAdapter();
+        final DAOTodoList todoList = fragment.getTodoList().get(position);
+        showActions(new Runnable() {
+            @Override
+            public void run() {
+                shareTodoList(todoList);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                copyTodoListToClipBoard(mEditFab, todoList);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                deleteCurrentTodoList(adapter, position, todoList);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                deleteAllTodoList(adapter);
+            }
+        });
+    }
+
+    /**
+     * The long-press action list; both deletes ask first.
+     */
+    private void showActions(final Runnable share, final Runnable copy, final Runnable delete,
+                             final Runnable deleteAll) {
         new AlertDialog.Builder(this).setItems(R.array.item_actions, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case 0:
-                        shareTodoList(todoList);
+                        share.run();
                         break;
                     case 1:
-                        copyTodoListToClipBoard(mEditFab, todoList);
+                        copy.run();
                         break;
                     case 2:
-                        confirm(mDialogDeleteCurrent, new Runnable() {
-                            @Override
-                            public void run() {
-                                deleteCurrentTodoList(adapter, position, todoList);
-                            }
-                        });
+                        confirm(mDialogDeleteCurrent, delete);
                         break;
                     case 3:
-                        confirm(mDialogDeleteAll, new Runnable() {
-                            @Override
-                            public void run() {
-                                deleteAllTodoList(adapter);
-                            }
-                        });
+                        confirm(mDialogDeleteAll, deleteAll);
                         break;
                 }
             }
