@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -21,11 +22,14 @@ import com.zenvivik.eventnotecn.dao.DAOTodoList;
 import com.zenvivik.eventnotecn.ui.EditActivity;
 import com.zenvivik.eventnotecn.utils.DaoNotesUtils;
 import com.zenvivik.eventnotecn.utils.DaoTodoListUtils;
+import com.zenvivik.eventnotecn.widgets.WorkNotesFragment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -90,6 +94,25 @@ public class NotesTest extends AppTest {
         assertEquals(Constant.NOTES_TYPE_WORK, stored.getNoteType());
         assertEquals("rent", stored.getNoteContent());
         assertTrue(stored.getNoteCreateTime().matches("\\d{4}/\\d{2}/\\d{2}/\\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    @Test
+    public void replacingTheShownNotesShowsOnlyTheNewOnes() {
+        storeNote("Budget", Constant.NOTES_TYPE_WORK);
+        storeNote("Rent", Constant.NOTES_TYPE_WORK);
+        startMain();
+        showTab(2);
+        for (Fragment tab : mMain.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof WorkNotesFragment) {
+                ((WorkNotesFragment) tab).setWorkNotes(new ArrayList<>(Collections.singletonList(
+                        new DAONotes(9L, "Tax", "due", "t", "t", Constant.NOTES_TYPE_WORK))));
+            }
+        }
+        idle();
+
+        RecyclerView work = list(R.id.recycler_work_notes);
+        assertEquals(1, work.getChildCount());
+        assertEquals("Tax", rowText(work, 0, R.id.notes_title));
     }
 
     @Test

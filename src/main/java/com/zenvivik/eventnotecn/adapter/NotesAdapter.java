@@ -70,7 +70,7 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.NotesViewHol
     public void addNotes(List<DAONotes> notes){
         mNotesInfo.clear();
         mNotesInfo.addAll(notes);
-        notifyItemRangeChanged(0, notes.size());
+        notifyDataSetChanged();
     }
 
     /**
