@@ -41,13 +41,14 @@ public class Constant {
     public static final String TODO_LIST_FINISH_TIME = "TODO_LIST_CREATE_TIME";
 
     /**
-     * The reset value 0 sits below the font choices 1 to 4, and each theme choice is its number, 1
+     * The reset value 0 sits below the font choices 1 to 5, and each theme choice is its number, 1
      * to 9.
      */
     public static final int FONTS_1_SELECT = 1;
     public static final int FONTS_2_SELECT = 2;
     public static final int FONTS_3_SELECT = 3;
     public static final int FONTS_4_SELECT = 4;
+    public static final int FONTS_5_SELECT = 5;
     public static final int FONTS_RESTORE = 0;
 
     public static final int THEME_1_SELECT = 1;

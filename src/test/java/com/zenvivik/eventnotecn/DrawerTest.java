@@ -135,6 +135,16 @@ public class DrawerTest extends AppTest {
     }
 
     @Test
+    public void fifthFontButtonStoresAndUsesTheFifthFont() {
+        startMain();
+        chooseInDrawer(R.id.nav_fonts);
+        press(chooser("fonts"), R.id.custom_fonts_5);
+
+        assertEquals(5, mContext.getSharedPreferences("CUSTOM_FONTS", Context.MODE_PRIVATE).getInt("FONTS", 0));
+        assertEquals("fonts/OpenSans-Light.ttf", CalligraphyConfig.get().getFontPath());
+    }
+
+    @Test
     public void drawerSharesRatesAndSendsFeedback() {
         startMain();
         Toolbar toolbar = mMain.findViewById(R.id.toolbar);

@@ -307,7 +307,7 @@ public class BaseActivity extends AppCompatActivity {
      * @param fonts 字体类型
      */
     protected void setFonts(int fonts) {
-        // Only 0 to 4 are stored; any other value leaves the saved font unchanged. The new font is
+        // Only 0 to 5 are stored; any other value leaves the saved font unchanged. The new font is
         // read on the next onCreate.
         switch (fonts) {
             case 0:
@@ -324,6 +324,9 @@ public class BaseActivity extends AppCompatActivity {
                 break;
             case 4:
                 mFontsSharedPrefs.edit().putInt("FONTS", 4).apply();
+                break;
+            case 5:
+                mFontsSharedPrefs.edit().putInt("FONTS", 5).apply();
                 break;
         }
     }

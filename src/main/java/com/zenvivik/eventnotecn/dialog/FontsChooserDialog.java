@@ -44,7 +44,7 @@ public class FontsChooserDialog extends DialogFragment {
             R.id.custom_fonts_2, R.id.custom_fonts_3, R.id.custom_fonts_4, R.id.custom_fonts_5})
 
     void fontsSelect(View view) {
-        // Codes sent: 0 for restore and 1 to 4 for custom_fonts_1 to custom_fonts_4. Cancel sends
+        // Codes sent: 0 for restore and 1 to 5 for custom_fonts_1 to custom_fonts_5. Cancel sends
         // nothing.
         switch (view.getId()) {
             case R.id.btn_restore:
@@ -63,6 +63,9 @@ public class FontsChooserDialog extends DialogFragment {
                 break;
             case R.id.custom_fonts_4:
                 if(onFontsItemChoose!= null) onFontsItemChoose.onClick(4);
+                break;
+            case R.id.custom_fonts_5:
+                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(5);
                 break;
         }
         // Reached after every click, so the dialog closes whether or not a callback was set.
