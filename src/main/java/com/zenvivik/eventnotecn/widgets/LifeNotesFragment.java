@@ -157,8 +157,9 @@ public class LifeNotesFragment extends BaseFragment {
             switch (requestCode) {
                 // Only results from this fragment's editor are handled; any other code is ignored.
                 case 10001:
-                    update(data);
-                    showSnackBar(mLifeNotesRecycler, " Update LIFE note entry success");
+                    if (update(data)) {
+                        showSnackBar(mLifeNotesRecycler, " Update LIFE note entry success");
+                    }
                     break;
             }
         }
@@ -168,7 +169,7 @@ public class LifeNotesFragment extends BaseFragment {
      * Rebuilds the edited note from the editor's title, content and modify time. Id, type and
      * creation time come from the row still held in the list.
      */
-    private void update(Intent data) {
+    private boolean update(Intent data) {
         if (data!= null && data.getExtras() != null) {
             String title = data.getStringExtra("NOTES_TITLE_KEY");
             String content = data.getStringExtra("NOTES_CONTENT_KEY");
@@ -180,8 +181,10 @@ public class LifeNotesFragment extends BaseFragment {
                     && !TextUtils.isEmpty(getNoteCreateTime())) {
                 notesUpdate(getNoteId(), getNoteType(), title, content,
                         getNoteCreateTime(), modifyTime, mUpdateIndex, mLifeNotesAdapter);
+                return true;
             }
         }
+        return false;
     }
 
     public List<DAONotes> getLifeNotes() {

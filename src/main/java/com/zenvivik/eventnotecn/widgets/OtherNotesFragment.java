@@ -156,8 +156,9 @@ public class OtherNotesFragment extends BaseFragment{
                 // Only this fragment's edit request triggers an update; other codes fall through
                 // silently.
                 case 10004:
-                    update(data);
-                    showSnackBar(mOtherNotesRecycler, " Update PLAN note entry success");
+                    if (update(data)) {
+                        showSnackBar(mOtherNotesRecycler, " Update PLAN note entry success");
+                    }
                     break;
             }
         }
@@ -167,7 +168,7 @@ public class OtherNotesFragment extends BaseFragment{
      * Title, content and modify time come from the editor result. Id, type and creation time come
      * from the stored row at mUpdateIndex.
      */
-    private void update(Intent data) {
+    private boolean update(Intent data) {
         if (data!= null && data.getExtras() != null) {
             String title = data.getStringExtra("NOTES_TITLE_KEY");
             String content = data.getStringExtra("NOTES_CONTENT_KEY");
@@ -178,8 +179,10 @@ public class OtherNotesFragment extends BaseFragment{
                     && !TextUtils.isEmpty(getNoteCreateTime())) {
                 notesUpdate(getNoteId(), getNoteType(), title, content,
                         getNoteCreateTime(), modifyTime, mUpdateIndex, mOtherNotesAdapter);
+                return true;
             }
         }
+        return false;
     }
 
     public List<DAONotes> getOtherNotes() {

@@ -187,19 +187,19 @@ public class StudyNotesFragment extends BaseFragment {
             switch (requestCode) {
                 //修改学习笔记
                 case 10003:
-                    update(data);
-                    // The snackbar is shown for every OK result with this code, even when update()
-                    // returned early.
-                    showSnackBar(mStudyNotesRecycler, " Update STUDY note entry success");
+                    // The snackbar is shown only when update() saved the change.
+                    if (update(data)) {
+                        showSnackBar(mStudyNotesRecycler, " Update STUDY note entry success");
+                    }
                     break;
             }
         }
     }
 
-    private void update(Intent data) {
+    private boolean update(Intent data) {
         // A result with no extras is ignored.
         if (data == null || data.getExtras() == null) {
-            return;
+            return false;
         }
 
         String noteTitle = data.getStringExtra("NOTES_TITLE_KEY");
@@ -213,7 +213,9 @@ public class StudyNotesFragment extends BaseFragment {
                 && !TextUtils.isEmpty(getNoteCreateTime())) {
             notesUpdate(getNoteId(), getNoteType(), noteTitle, noteContent, getNoteCreateTime(),
                     modifyTime, mUpdateIndex, mStudyNotesAdapter);
+            return true;
         }
+        return false;
     }
 
     /**

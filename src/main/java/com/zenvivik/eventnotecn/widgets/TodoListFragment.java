@@ -162,8 +162,9 @@ public class TodoListFragment extends BaseFragment {
             switch (requestCode) {
                 //待办事项内容修改界面
                 case 10005:
-                    update(data);
-                    showSnackBar(mTodoListRecycler, " Update TODO LIST entry success");
+                    if (update(data)) {
+                        showSnackBar(mTodoListRecycler, " Update TODO LIST entry success");
+                    }
                     break;
             }
         }
@@ -248,9 +249,9 @@ public class TodoListFragment extends BaseFragment {
                 "TODO_LIST_REMIND_KEY", todoList);
     }
 
-    private void update(Intent data) {
+    private boolean update(Intent data) {
         if (data == null || data.getExtras() == null) {
-            return;
+            return false;
         }
 
         String todoListTitle = data.getStringExtra("TODO_LIST_TITLE_KEY");
@@ -274,7 +275,9 @@ public class TodoListFragment extends BaseFragment {
 
             todoListUpdate(getTodoId(), todoListTitle, isTodoRemind,
                     isTodoFinish, todoFinishDate);
+            return true;
         }
+        return false;
     }
 
     /**

@@ -182,18 +182,18 @@ public class WorkNotesFragment extends BaseFragment {
             switch (requestCode) {
                 //修改工作笔记
                 case 10002:
-                    update(data);
-                    // The snackbar is shown for every OK result with this code, even when update()
-                    // returned early.
-                    showSnackBar(mWorkNotesRecycler, " Update WORK note entry success");
+                    // The snackbar is shown only when update() saved the change.
+                    if (update(data)) {
+                        showSnackBar(mWorkNotesRecycler, " Update WORK note entry success");
+                    }
                     break;
             }
         }
     }
 
-    private void update(Intent data) {
+    private boolean update(Intent data) {
         if (data == null || data.getExtras() == null) {
-            return;
+            return false;
         }
 
         String noteTitle = data.getStringExtra("NOTES_TITLE_KEY");
@@ -206,7 +206,9 @@ public class WorkNotesFragment extends BaseFragment {
                 && !TextUtils.isEmpty(getNoteCreateTime())) {
             notesUpdate(getNoteId(), getNoteType(), noteTitle, noteContent, getNoteCreateTime(), modifyTime,
                     mUpdateIndex, mWorkNotesAdapter);
+            return true;
         }
+        return false;
     }
 
     /**
