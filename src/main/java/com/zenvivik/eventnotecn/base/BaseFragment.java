@@ -30,6 +30,8 @@ import java.text.DateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
+import butterknife.Unbinder;
+
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -47,6 +49,10 @@ public abstract class BaseFragment extends Fragment {
      * getters return 0.
      */
     protected MainActivity mMainActivity;
+    /**
+     * Kept from ButterKnife.bind in each onCreateView, so the bound views are let go with the view.
+     */
+    protected Unbinder mUnbinder;
     /**
      * calendar
      */
@@ -134,6 +140,15 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(activity);
         if (activity instanceof MainActivity) {
             mMainActivity = (MainActivity) activity;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = null;
         }
     }
 

@@ -102,7 +102,7 @@ public class LifeNotesFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.life_notes_fragment, container, false);
         // The recycler field is null until this bind runs, so it must come before the setup below.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         mLifeNotesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mLifeNotesRecycler.setAdapter(mLifeNotesAdapter);

@@ -102,7 +102,7 @@ public class OtherNotesFragment extends BaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.plan_notes_fragment, container, false);
         // Fills mOtherNotesRecycler and the two string fields; it must run before they are used.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         mOtherNotesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mOtherNotesRecycler.setAdapter(mOtherNotesAdapter);

@@ -120,7 +120,7 @@ public class StudyNotesFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.study_notes_fagment, container, false);
         // The binding must happen before mStudyNotesRecycler is used below.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         mStudyNotesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mStudyNotesRecycler.setAdapter(mStudyNotesAdapter);

@@ -85,7 +85,7 @@ public class TodoListFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.todo_list_fragment, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         mTodoListRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mTodoListRecycler.setAdapter(mTodoListNotesAdapter);

@@ -116,7 +116,7 @@ public class WorkNotesFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.work_notes_fragment, container, false);
         // The binding must happen before mWorkNotesRecycler is used below.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         mWorkNotesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mWorkNotesRecycler.setAdapter(mWorkNotesAdapter);
