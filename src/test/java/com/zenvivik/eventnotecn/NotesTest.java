@@ -163,6 +163,26 @@ public class NotesTest extends AppTest {
     }
 
     @Test
+    public void editToAnotherNotesTitleIsRefused() {
+        storeNote("Garden", Constant.NOTES_TYPE_LIFE);
+        storeNote("Roses", Constant.NOTES_TYPE_LIFE);
+        startMain();
+        showTab(1);
+        RecyclerView life = list(R.id.recycler_life_notes);
+        String edited = rowText(life, 0, R.id.notes_title);
+        String other = rowText(life, 1, R.id.notes_title);
+        touchRow(life, 0, false);
+        EditActivity edit = openStarted(mMain, EditActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_notes_title)).setText(other);
+        edit.findViewById(R.id.fab).performClick();
+        returnResult(mMain, edit);
+
+        assertEquals(string(R.string.insert_error), snackbarText(mMain));
+        assertEquals(edited, rowText(life, 0, R.id.notes_title));
+        assertEquals(1, DaoNotesUtils.DAOQuery(mContext, "WHERE NOTE_TITLE = ?", edited).size());
+    }
+
+    @Test
     public void longPressedNoteIsSharedAndCopied() {
         storeNote("Garden", Constant.NOTES_TYPE_LIFE);
         startMain();

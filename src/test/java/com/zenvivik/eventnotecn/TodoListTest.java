@@ -153,6 +153,24 @@ public class TodoListTest extends AppTest {
     }
 
     @Test
+    public void editToAnotherTodosTextIsRefused() {
+        storeTodo("Call Ann", false);
+        storeTodo("Pay rent", false);
+        startMain();
+        String edited = rowTitle(0);
+        String other = rowTitle(1);
+        tapInRow(0, R.id.tv_todo_list_title);
+        TodoListActivity edit = openStarted(mMain, TodoListActivity.class);
+        ((EditText) edit.findViewById(R.id.et_todo_list_content)).setText(other);
+        edit.findViewById(R.id.fab).performClick();
+        returnResult(mMain, edit);
+
+        assertEquals(string(R.string.insert_error), snackbarText(mMain));
+        assertEquals(edited, rowTitle(0));
+        assertEquals(1, DaoTodoListUtils.DAOQuery(mContext, "WHERE TODO_LIST_TITLE = ?", edited).size());
+    }
+
+    @Test
     public void tickingMovesTheRowBelowTheUnfinishedAndBack() {
         storeTodo("Call Ann", false);
         storeTodo("Pay rent", false);

@@ -6,6 +6,7 @@ import android.app.TimePickerDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteConstraintException;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.design.widget.Snackbar;
@@ -210,8 +211,9 @@ public abstract class BaseFragment extends Fragment {
      * @param nModifyTime  修改时间
      * @param mCurrentLong 当前位置
      * @param adapter      适配器
+     * @return false when the database refused the change; the list then stays as it was
      */
-    protected void notesUpdate(Long nId, String nType, String nTitle, String
+    protected boolean notesUpdate(Long nId, String nType, String nTitle, String
             nContent, String nCreateTime, String nModifyTime, int mCurrentLong, NotesAdapter adapter) {
         // Builds a fresh entity that carries the id, so DAOUpdate targets the existing row.
         DAONotes daoNotes = new DAONotes();
@@ -221,12 +223,19 @@ public abstract class BaseFragment extends Fragment {
         daoNotes.setNoteContent(nContent);
         daoNotes.setNoteCreateTime(nCreateTime);
         daoNotes.setNoteModifyTime(nModifyTime);
-        // mCurrentLong is the adapter position. The list changes before the database write.
-        adapter.updateNotes(mCurrentLong, daoNotes);
         /**
          * update note
          */
-        DaoNotesUtils.DAOUpdate(getContext(), daoNotes);
+        try {
+            DaoNotesUtils.DAOUpdate(getContext(), daoNotes);
+        } catch (SQLiteConstraintException e) {
+            // NOTE_TITLE is UNIQUE: another note already has this title.
+            showSnackBar(getView(), getString(R.string.insert_error));
+            return false;
+        }
+        // mCurrentLong is the adapter position. The list changes after the database write.
+        adapter.updateNotes(mCurrentLong, daoNotes);
+        return true;
     }
 
     /**
@@ -258,8 +267,9 @@ public abstract class BaseFragment extends Fragment {
      * @param isRemind   是否提醒
      * @param isFinish   是否完成
      * @param finishDate 完成时间
+     * @return whether the row was stored
      */
-    protected void todoListUpdate(Long nId, String nTitle, boolean isRemind, boolean isFinish, String finishDate) {
+    protected boolean todoListUpdate(Long nId, String nTitle, boolean isRemind, boolean isFinish, String finishDate) {
         // An empty or null title skips the update completely, and this method never touches any
         // adapter.
         if (!TextUtils.isEmpty(nTitle)) {
@@ -269,8 +279,16 @@ public abstract class BaseFragment extends Fragment {
             daoTodoList.setTodoListRemind(isRemind);
             daoTodoList.setTodoListIsFinish(isFinish);
             daoTodoList.setTodoListFinishTime(finishDate);
-            DaoTodoListUtils.DAOUpdate(getContext(), daoTodoList);
+            try {
+                DaoTodoListUtils.DAOUpdate(getContext(), daoTodoList);
+            } catch (SQLiteConstraintException e) {
+                // TODO_LIST_TITLE is UNIQUE: another to-do already has this title.
+                showSnackBar(getView(), getString(R.string.insert_error));
+                return false;
+            }
+            return true;
         }
+        return false;
     }
 
     /**

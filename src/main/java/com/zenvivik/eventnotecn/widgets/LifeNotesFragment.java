@@ -179,9 +179,8 @@ public class LifeNotesFragment extends BaseFragment {
             // with -1.
             if(mUpdateIndex >= 0 && getNoteId() >= 0 && !TextUtils.isEmpty(getNoteType())
                     && !TextUtils.isEmpty(getNoteCreateTime())) {
-                notesUpdate(getNoteId(), getNoteType(), title, content,
+                return notesUpdate(getNoteId(), getNoteType(), title, content,
                         getNoteCreateTime(), modifyTime, mUpdateIndex, mLifeNotesAdapter);
-                return true;
             }
         }
         return false;

@@ -177,9 +177,8 @@ public class OtherNotesFragment extends BaseFragment{
             // The index check comes first, so the list getters are never called with -1.
             if(mUpdateIndex >= 0 && getNoteId() >= 0 && !TextUtils.isEmpty(getNoteType())
                     && !TextUtils.isEmpty(getNoteCreateTime())) {
-                notesUpdate(getNoteId(), getNoteType(), title, content,
+                return notesUpdate(getNoteId(), getNoteType(), title, content,
                         getNoteCreateTime(), modifyTime, mUpdateIndex, mOtherNotesAdapter);
-                return true;
             }
         }
         return false;

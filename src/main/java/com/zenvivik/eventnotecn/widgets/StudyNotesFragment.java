@@ -211,9 +211,8 @@ public class StudyNotesFragment extends BaseFragment {
         // comparison.
         if (mUpdateIndex >= 0 && getNoteId() >= 0 && mStudyNotesAdapter != null && !TextUtils.isEmpty(getNoteType())
                 && !TextUtils.isEmpty(getNoteCreateTime())) {
-            notesUpdate(getNoteId(), getNoteType(), noteTitle, noteContent, getNoteCreateTime(),
+            return notesUpdate(getNoteId(), getNoteType(), noteTitle, noteContent, getNoteCreateTime(),
                     modifyTime, mUpdateIndex, mStudyNotesAdapter);
-            return true;
         }
         return false;
     }

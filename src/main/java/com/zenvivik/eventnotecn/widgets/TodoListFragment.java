@@ -270,11 +270,12 @@ public class TodoListFragment extends BaseFragment {
             daoTodo.setTodoListRemind(isTodoRemind);
             daoTodo.setTodoListFinishTime(todoFinishDate);
 
-            // The adapter row is replaced before the change is persisted.
+            // The adapter row is replaced only once the change is persisted.
+            if (!todoListUpdate(getTodoId(), todoListTitle, isTodoRemind,
+                    isTodoFinish, todoFinishDate)) {
+                return false;
+            }
             mTodoListNotesAdapter.updateTodoList(mUpdateIndex, daoTodo);
-
-            todoListUpdate(getTodoId(), todoListTitle, isTodoRemind,
-                    isTodoFinish, todoFinishDate);
             return true;
         }
         return false;

@@ -204,9 +204,8 @@ public class WorkNotesFragment extends BaseFragment {
         // come from the editor. The Long id is unboxed in this comparison.
         if (mUpdateIndex >= 0 && getNoteId() >= 0 && mWorkNotesAdapter != null && !TextUtils.isEmpty(getNoteType())
                 && !TextUtils.isEmpty(getNoteCreateTime())) {
-            notesUpdate(getNoteId(), getNoteType(), noteTitle, noteContent, getNoteCreateTime(), modifyTime,
+            return notesUpdate(getNoteId(), getNoteType(), noteTitle, noteContent, getNoteCreateTime(), modifyTime,
                     mUpdateIndex, mWorkNotesAdapter);
-            return true;
         }
         return false;
     }
