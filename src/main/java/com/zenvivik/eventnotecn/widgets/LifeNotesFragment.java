@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.R;
 import com.zenvivik.eventnotecn.adapter.ItemDecoration;
 import com.zenvivik.eventnotecn.adapter.NotesAdapter;
@@ -72,7 +73,7 @@ public class LifeNotesFragment extends BaseFragment {
         // moves the emission of rows that are already loaded.
         addSubscribe(Observable.from(
                 DaoNotesUtils.queryBuilder(getContext())
-                        .where(DAONotesDao.Properties.NoteType.eq("NOTES_TYPE_LIFE"))
+                        .where(DAONotesDao.Properties.NoteType.eq(Constant.NOTES_TYPE_LIFE))
                         .orderDesc(DAONotesDao.Properties.NoteCreateTime)
                         .build().list()
         ).subscribeOn(Schedulers.io())
@@ -89,10 +90,10 @@ public class LifeNotesFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onNext(DAONotes DAONotes) {
+                    public void onNext(DAONotes daoNotes) {
                         // Rows go straight into the list passed to the adapter, which is told
                         // once all have arrived.
-                        mLifeNotesLst.add(DAONotes);
+                        mLifeNotesLst.add(daoNotes);
                     }
                 }));
     }
@@ -116,11 +117,11 @@ public class LifeNotesFragment extends BaseFragment {
                         DataEvents events = new DataEvents();
                         // The event is posted before the editor opens, so listeners see the
                         // position first.
-                        events.setNoteType(20006);
+                        events.setNoteType(Constant.SPECIAL_TYPE);
                         events.setPosition(position);
                         EventBus.getDefault().post(events);
 
-                        // Records mUpdateIndex and launches the editor with request code 10001.
+                        // Records mUpdateIndex and launches the editor with LIFE_EDIT_REQUEST_CODE.
                         startNotesEdit(position);
                     }
 
@@ -129,7 +130,7 @@ public class LifeNotesFragment extends BaseFragment {
                         if (mLifeNotesLst != null && mLifeNotesLst.size() != 0 && mLifeNotesLst.size() >= position) {
                             DataEvents events = new DataEvents();
                             // Long press sends a different event code carrying the same position.
-                            events.setNoteType(20001);
+                            events.setNoteType(Constant.LIFE_DATA_TYPE);
                             events.setPosition(position);
                             EventBus.getDefault().post(events);
                         }
@@ -142,10 +143,11 @@ public class LifeNotesFragment extends BaseFragment {
         // Index is stored before launching so onActivityResult knows which row to update.
         if (position >=0 && position <= mLifeNotesLst.size()) {
             mUpdateIndex = position;
-            DAONotes DAONotes = mLifeNotesLst.get(position);
-            // 10001 must match the case in onActivityResult, and the two keys must match those
-            // read in update().
-            startEditActivity(10001, "NOTES_TITLE_KEY", "NOTES_CONTENT_KEY", DAONotes);
+            DAONotes daoNotes = mLifeNotesLst.get(position);
+            // LIFE_EDIT_REQUEST_CODE must match the case in onActivityResult, and the two keys must
+            // match those read in update().
+            startEditActivity(Constant.LIFE_EDIT_REQUEST_CODE, Constant.NOTES_TITLE_KEY, Constant.NOTES_CONTENT_KEY,
+                    daoNotes);
         }
     }
 
@@ -156,7 +158,7 @@ public class LifeNotesFragment extends BaseFragment {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // Only results from this fragment's editor are handled; any other code is ignored.
-                case 10001:
+                case Constant.LIFE_EDIT_REQUEST_CODE:
                     if (update(data)) {
                         showSnackBar(mLifeNotesRecycler, " Update LIFE note entry success");
                     }
@@ -171,9 +173,9 @@ public class LifeNotesFragment extends BaseFragment {
      */
     private boolean update(Intent data) {
         if (data!= null && data.getExtras() != null) {
-            String title = data.getStringExtra("NOTES_TITLE_KEY");
-            String content = data.getStringExtra("NOTES_CONTENT_KEY");
-            String modifyTime = data.getStringExtra("NOTES_MODIFY_TIME_KEY");
+            String title = data.getStringExtra(Constant.NOTES_TITLE_KEY);
+            String content = data.getStringExtra(Constant.NOTES_CONTENT_KEY);
+            String modifyTime = data.getStringExtra(Constant.NOTES_MODIFY_TIME_KEY);
 
             // mUpdateIndex is checked first, so the getters that index the list are never reached
             // with -1.
@@ -192,11 +194,11 @@ public class LifeNotesFragment extends BaseFragment {
     /**
      * Goes through the adapter, not the list directly, so the view is told of the change.
      */
-    public void setLifeNotes(DAONotes DAONotes) {
-        mLifeNotesAdapter.addNotes(DAONotes);
+    public void setLifeNotes(DAONotes daoNotes) {
+        mLifeNotesAdapter.addNotes(daoNotes);
     }
-    public void setLifeNotes(List<DAONotes> DAONotesLst) {
-        mLifeNotesAdapter.addNotes(DAONotesLst);
+    public void setLifeNotes(List<DAONotes> daoNotesLst) {
+        mLifeNotesAdapter.addNotes(daoNotesLst);
     }
     public void clearLifeNotes() {
         mLifeNotesAdapter.deleteAll();

@@ -16,6 +16,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.R;
 import com.zenvivik.eventnotecn.adapter.ItemDecoration;
 import com.zenvivik.eventnotecn.adapter.NotesAdapter;
@@ -73,7 +74,7 @@ public class OtherNotesFragment extends BaseFragment{
         // results is scheduled on the io thread.
         addSubscribe(Observable.from(
                 DaoNotesUtils.queryBuilder(getContext())
-                        .where(DAONotesDao.Properties.NoteType.eq("NOTES_TYPE_OTHER"))
+                        .where(DAONotesDao.Properties.NoteType.eq(Constant.NOTES_TYPE_OTHER))
                         .orderDesc(DAONotesDao.Properties.NoteCreateTime)
                         .build().list()
         ).subscribeOn(Schedulers.io())
@@ -90,9 +91,9 @@ public class OtherNotesFragment extends BaseFragment{
                     }
 
                     @Override
-                    public void onNext(DAONotes DAONotes) {
+                    public void onNext(DAONotes daoNotes) {
                         // Rows are added to the adapter's backing list; it is told in onCompleted.
-                        mOtherNotesLst.add(DAONotes);
+                        mOtherNotesLst.add(daoNotes);
                     }
                 }));
     }
@@ -115,7 +116,7 @@ public class OtherNotesFragment extends BaseFragment{
                     public void onItemClick(View view, int position) {
                         DataEvents events = new DataEvents();
                         // Posted before the editor starts, so listeners get the position first.
-                        events.setNoteType(20006);
+                        events.setNoteType(Constant.SPECIAL_TYPE);
                         events.setPosition(position);
                         EventBus.getDefault().post(events);
 
@@ -127,7 +128,7 @@ public class OtherNotesFragment extends BaseFragment{
                         if (mOtherNotesLst != null && mOtherNotesLst.size() != 0 && mOtherNotesLst.size() >= position) {
                             DataEvents events = new DataEvents();
                             // Long press posts its own event code with the same position.
-                            events.setNoteType(20004);
+                            events.setNoteType(Constant.OTHER_DATA_TYPE);
                             events.setPosition(position);
                             EventBus.getDefault().post(events);
                         }
@@ -140,10 +141,11 @@ public class OtherNotesFragment extends BaseFragment{
         // The index is saved before launching so the result can be matched to its row.
         if (position >=0 && position <= mOtherNotesLst.size()) {
             mUpdateIndex = position;
-            DAONotes DAONotes = mOtherNotesLst.get(position);
-            // Request code 10004 must match onActivityResult, and the keys must match those read
+            DAONotes daoNotes = mOtherNotesLst.get(position);
+            // OTHER_EDIT_REQUEST_CODE must match onActivityResult, and the keys must match those read
             // in update().
-            startEditActivity(10004, "NOTES_TITLE_KEY", "NOTES_CONTENT_KEY", DAONotes);
+            startEditActivity(Constant.OTHER_EDIT_REQUEST_CODE, Constant.NOTES_TITLE_KEY, Constant.NOTES_CONTENT_KEY,
+                    daoNotes);
         }
     }
 
@@ -155,7 +157,7 @@ public class OtherNotesFragment extends BaseFragment{
             switch (requestCode) {
                 // Only this fragment's edit request triggers an update; other codes fall through
                 // silently.
-                case 10004:
+                case Constant.OTHER_EDIT_REQUEST_CODE:
                     if (update(data)) {
                         showSnackBar(mOtherNotesRecycler, " Update PLAN note entry success");
                     }
@@ -170,9 +172,9 @@ public class OtherNotesFragment extends BaseFragment{
      */
     private boolean update(Intent data) {
         if (data!= null && data.getExtras() != null) {
-            String title = data.getStringExtra("NOTES_TITLE_KEY");
-            String content = data.getStringExtra("NOTES_CONTENT_KEY");
-            String modifyTime = data.getStringExtra("NOTES_MODIFY_TIME_KEY");
+            String title = data.getStringExtra(Constant.NOTES_TITLE_KEY);
+            String content = data.getStringExtra(Constant.NOTES_CONTENT_KEY);
+            String modifyTime = data.getStringExtra(Constant.NOTES_MODIFY_TIME_KEY);
 
             // The index check comes first, so the list getters are never called with -1.
             if(mUpdateIndex >= 0 && getNoteId() >= 0 && !TextUtils.isEmpty(getNoteType())
@@ -190,11 +192,11 @@ public class OtherNotesFragment extends BaseFragment{
     /**
      * Goes through the adapter so the view sees the new note.
      */
-    public void setOtherNotes(DAONotes DAONotes) {
-        mOtherNotesAdapter.addNotes(DAONotes);
+    public void setOtherNotes(DAONotes daoNotes) {
+        mOtherNotesAdapter.addNotes(daoNotes);
     }
-    public void setOtherNotes(List<DAONotes> DAONotesLst) {
-        mOtherNotesAdapter.addNotes(DAONotesLst);
+    public void setOtherNotes(List<DAONotes> daoNotesLst) {
+        mOtherNotesAdapter.addNotes(daoNotesLst);
     }
     public void clearOtherNotes() {
         mOtherNotesAdapter.deleteAll();

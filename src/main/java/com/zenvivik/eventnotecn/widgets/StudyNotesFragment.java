@@ -16,6 +16,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.R;
 import com.zenvivik.eventnotecn.adapter.ItemDecoration;
 import com.zenvivik.eventnotecn.adapter.NotesAdapter;
@@ -86,7 +87,7 @@ public class StudyNotesFragment extends BaseFragment {
 
         //加载学习笔记
         Subscription subscription = Observable.from(DaoNotesUtils.queryBuilder(getContext())
-                .where(DAONotesDao.Properties.NoteType.eq("NOTES_TYPE_STUDY"))
+                .where(DAONotesDao.Properties.NoteType.eq(Constant.NOTES_TYPE_STUDY))
                 .orderDesc(DAONotesDao.Properties.NoteCreateTime)
                 .build().list())
                 .subscribeOn(Schedulers.io())
@@ -135,7 +136,7 @@ public class StudyNotesFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 // The event carries the clicked position and is posted before the editor opens.
                 DataEvents events = new DataEvents();
-                events.setNoteType(20006);
+                events.setNoteType(Constant.SPECIAL_TYPE);
                 events.setPosition(position);
                 EventBus.getDefault().post(events);
                 startNotesEdit(position);
@@ -150,7 +151,7 @@ public class StudyNotesFragment extends BaseFragment {
                 }
 
                 DataEvents events = new DataEvents();
-                events.setNoteType(20003);
+                events.setNoteType(Constant.STUDY_DATA_TYPE);
                 events.setPosition(position);
                 EventBus.getDefault().post(events);
             }
@@ -173,9 +174,10 @@ public class StudyNotesFragment extends BaseFragment {
 
         DAONotes notes = mStudyNotesLst.get(position);
 
-        // 10003 must match the case in onActivityResult. The two keys are the extras that update()
-        // reads back.
-        startEditActivity(10003, "NOTES_TITLE_KEY", "NOTES_CONTENT_KEY", notes);
+        // STUDY_EDIT_REQUEST_CODE must match the case in onActivityResult. The two keys are the extras
+        // that update() reads back.
+        startEditActivity(Constant.STUDY_EDIT_REQUEST_CODE, Constant.NOTES_TITLE_KEY, Constant.NOTES_CONTENT_KEY,
+                notes);
     }
 
     @Override
@@ -186,7 +188,7 @@ public class StudyNotesFragment extends BaseFragment {
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 //修改学习笔记
-                case 10003:
+                case Constant.STUDY_EDIT_REQUEST_CODE:
                     // The snackbar is shown only when update() saved the change.
                     if (update(data)) {
                         showSnackBar(mStudyNotesRecycler, " Update STUDY note entry success");
@@ -202,9 +204,9 @@ public class StudyNotesFragment extends BaseFragment {
             return false;
         }
 
-        String noteTitle = data.getStringExtra("NOTES_TITLE_KEY");
-        String noteContent = data.getStringExtra("NOTES_CONTENT_KEY");
-        String modifyTime = data.getStringExtra("NOTES_MODIFY_TIME_KEY");
+        String noteTitle = data.getStringExtra(Constant.NOTES_TITLE_KEY);
+        String noteContent = data.getStringExtra(Constant.NOTES_CONTENT_KEY);
+        String modifyTime = data.getStringExtra(Constant.NOTES_MODIFY_TIME_KEY);
 
         // Id, type and create time come from the stored row at mUpdateIndex. Only title, content
         // and modify time come from the editor. getNoteId() returns a Long that is unboxed in this

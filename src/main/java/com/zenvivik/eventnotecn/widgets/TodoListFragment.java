@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.R;
 import com.zenvivik.eventnotecn.adapter.ItemDecoration;
 import com.zenvivik.eventnotecn.adapter.TodoListAdapter;
@@ -112,7 +113,7 @@ public class TodoListFragment extends BaseFragment {
             @Override
             public void itemClick(View view, int position) {
                 DataEvents events = new DataEvents();
-                events.setNoteType(20006);
+                events.setNoteType(Constant.SPECIAL_TYPE);
                 events.setPosition(position);
                 EventBus.getDefault().post(events);
 
@@ -145,7 +146,7 @@ public class TodoListFragment extends BaseFragment {
                 }
 
                 DataEvents events = new DataEvents();
-                events.setNoteType(20005);
+                events.setNoteType(Constant.TODO_DATA_TYPE);
                 events.setPosition(position);
                 EventBus.getDefault().post(events);
             }
@@ -161,7 +162,7 @@ public class TodoListFragment extends BaseFragment {
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 //待办事项内容修改界面
-                case 10005:
+                case Constant.TODO_LIST_EDIT_REQUEST_CODE:
                     if (update(data)) {
                         showSnackBar(mTodoListRecycler, " Update TODO LIST entry success");
                     }
@@ -243,10 +244,10 @@ public class TodoListFragment extends BaseFragment {
         }
 
         DAOTodoList todoList = mTodoLists.get(position);
-        // 10005 must match the case in onActivityResult. The keys are the extras that update()
-        // reads back.
-        startTodoListEdit(10005, "TODO_LIST_TITLE_KEY", "TODO_LIST_FINISH_KEY",
-                "TODO_LIST_REMIND_KEY", todoList);
+        // TODO_LIST_EDIT_REQUEST_CODE must match the case in onActivityResult. The keys are the
+        // extras that update() reads back.
+        startTodoListEdit(Constant.TODO_LIST_EDIT_REQUEST_CODE, Constant.TODO_LIST_TITLE_KEY,
+                Constant.TODO_LIST_FINISH_KEY, Constant.TODO_LIST_REMIND_KEY, todoList);
     }
 
     private boolean update(Intent data) {
@@ -254,10 +255,10 @@ public class TodoListFragment extends BaseFragment {
             return false;
         }
 
-        String todoListTitle = data.getStringExtra("TODO_LIST_TITLE_KEY");
-        boolean isTodoFinish = data.getBooleanExtra("TODO_LIST_FINISH_KEY", false);
-        boolean isTodoRemind = data.getBooleanExtra("TODO_LIST_REMIND_KEY", false);
-        String todoFinishDate = data.getStringExtra("TODO_LIST_CREATE_TIME");
+        String todoListTitle = data.getStringExtra(Constant.TODO_LIST_TITLE_KEY);
+        boolean isTodoFinish = data.getBooleanExtra(Constant.TODO_LIST_FINISH_KEY, false);
+        boolean isTodoRemind = data.getBooleanExtra(Constant.TODO_LIST_REMIND_KEY, false);
+        String todoFinishDate = data.getStringExtra(Constant.TODO_LIST_FINISH_TIME);
 
         // A result with an empty title is dropped entirely. A fresh DAOTodoList carrying the
         // stored row's id replaces the row in the adapter.

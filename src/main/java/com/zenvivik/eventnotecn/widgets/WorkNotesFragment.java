@@ -16,6 +16,7 @@ import butterknife.BindString;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.R;
 import com.zenvivik.eventnotecn.adapter.ItemDecoration;
 import com.zenvivik.eventnotecn.adapter.NotesAdapter;
@@ -83,7 +84,7 @@ public class WorkNotesFragment extends BaseFragment {
         mWorkNotesAdapter = new NotesAdapter(mWorkNotesLst, getContext());
         //加载工作笔记
         Subscription subscription = Observable.from(DaoNotesUtils.queryBuilder(getContext())
-                .where(DAONotesDao.Properties.NoteType.eq("NOTES_TYPE_WORK"))
+                .where(DAONotesDao.Properties.NoteType.eq(Constant.NOTES_TYPE_WORK))
                 .orderDesc(DAONotesDao.Properties.NoteCreateTime)
                 .build().list())
                 .subscribeOn(Schedulers.io())
@@ -131,7 +132,7 @@ public class WorkNotesFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 // The event carries the clicked position and is posted before the editor opens.
                 DataEvents events = new DataEvents();
-                events.setNoteType(20006);
+                events.setNoteType(Constant.SPECIAL_TYPE);
                 events.setPosition(position);
                 EventBus.getDefault().post(events);
 
@@ -146,7 +147,7 @@ public class WorkNotesFragment extends BaseFragment {
                 }
 
                 DataEvents events = new DataEvents();
-                events.setNoteType(20002);
+                events.setNoteType(Constant.WORK_DATA_TYPE);
                 events.setPosition(position);
                 EventBus.getDefault().post(events);
             }
@@ -168,9 +169,10 @@ public class WorkNotesFragment extends BaseFragment {
 
         DAONotes notes = mWorkNotesLst.get(position);
 
-        // 10002 must match the case in onActivityResult. The two keys are the extras that update()
-        // reads back.
-        startEditActivity(10002, "NOTES_TITLE_KEY", "NOTES_CONTENT_KEY", notes);
+        // WORK_EDIT_REQUEST_CODE must match the case in onActivityResult. The two keys are the extras
+        // that update() reads back.
+        startEditActivity(Constant.WORK_EDIT_REQUEST_CODE, Constant.NOTES_TITLE_KEY, Constant.NOTES_CONTENT_KEY,
+                notes);
     }
 
     @Override
@@ -181,7 +183,7 @@ public class WorkNotesFragment extends BaseFragment {
         if (Activity.RESULT_OK == resultCode) {
             switch (requestCode) {
                 //修改工作笔记
-                case 10002:
+                case Constant.WORK_EDIT_REQUEST_CODE:
                     // The snackbar is shown only when update() saved the change.
                     if (update(data)) {
                         showSnackBar(mWorkNotesRecycler, " Update WORK note entry success");
@@ -196,9 +198,9 @@ public class WorkNotesFragment extends BaseFragment {
             return false;
         }
 
-        String noteTitle = data.getStringExtra("NOTES_TITLE_KEY");
-        String noteContent = data.getStringExtra("NOTES_CONTENT_KEY");
-        String modifyTime = data.getStringExtra("NOTES_MODIFY_TIME_KEY");
+        String noteTitle = data.getStringExtra(Constant.NOTES_TITLE_KEY);
+        String noteContent = data.getStringExtra(Constant.NOTES_CONTENT_KEY);
+        String modifyTime = data.getStringExtra(Constant.NOTES_MODIFY_TIME_KEY);
 
         // Id, type and create time come from the stored row. Only title, content and modify time
         // come from the editor. The Long id is unboxed in this comparison.
