@@ -425,8 +425,7 @@ public class BaseActivity extends AppCompatActivity {
         TypedValue typedValueStatusBarColor = new TypedValue();
         theme.resolveAttribute(R.attr.colorPrimary, typedValueStatusBarColor, true);
         // The status bar takes the resolved ARGB value from data, not a resource id.
-        int colorStatusBar = typedValueStatusBarColor.data;
-        StatusBarUtil.setColor(this, colorStatusBar);
+        StatusBarUtil.setColor(this, typedValueStatusBarColor.data);
     }
 
     /**

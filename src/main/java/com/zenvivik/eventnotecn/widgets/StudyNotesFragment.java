@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -86,7 +85,7 @@ public class StudyNotesFragment extends BaseFragment {
         mStudyNotesAdapter = new NotesAdapter(mStudyNotesLst, getContext());
 
         //加载学习笔记
-        Subscription subscription = Observable.from(DaoNotesUtils.queryBuilder(getContext())
+        addSubscribe(Observable.from(DaoNotesUtils.queryBuilder(getContext())
                 .where(DAONotesDao.Properties.NoteType.eq(Constant.NOTES_TYPE_STUDY))
                 .orderDesc(DAONotesDao.Properties.NoteCreateTime)
                 .build().list())
@@ -112,8 +111,7 @@ public class StudyNotesFragment extends BaseFragment {
                                    mStudyNotesLst.add(daoNotes);
                                }
                            }
-                );
-        addSubscribe(subscription);
+                ));
     }
 
     @Nullable
@@ -126,8 +124,7 @@ public class StudyNotesFragment extends BaseFragment {
         mStudyNotesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mStudyNotesRecycler.setAdapter(mStudyNotesAdapter);
         //设置上下边距
-        ItemDecoration itemDecoration = new ItemDecoration(getItemDecorationTop(), getItemDecorationBottom());
-        mStudyNotesRecycler.addItemDecoration(itemDecoration);
+        mStudyNotesRecycler.addItemDecoration(new ItemDecoration(getItemDecorationTop(), getItemDecorationBottom()));
         //设置item增加、移除动画
         mStudyNotesRecycler.setItemAnimator(new SlideInUpAnimator());
         //设置Item点击事件

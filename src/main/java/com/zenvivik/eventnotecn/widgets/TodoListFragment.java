@@ -35,7 +35,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Observer;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -91,8 +90,7 @@ public class TodoListFragment extends BaseFragment {
         mTodoListRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mTodoListRecycler.setAdapter(mTodoListNotesAdapter);
         //设置上下边距
-        ItemDecoration itemDecoration = new ItemDecoration(getItemDecorationTop(), getItemDecorationBottom());
-        mTodoListRecycler.addItemDecoration(itemDecoration);
+        mTodoListRecycler.addItemDecoration(new ItemDecoration(getItemDecorationTop(), getItemDecorationBottom()));
         //设置item增加、移除动画
         mTodoListRecycler.setItemAnimator(new SlideInUpAnimator());
 
@@ -180,7 +178,7 @@ public class TodoListFragment extends BaseFragment {
         // the calling thread as the argument to Observable.from.
         mTodoLists.clear();
         //加载未完成的待办事项
-        Subscription subscription = Observable.from(DaoTodoListUtils.queryBuilder(getContext())
+        addSubscribe(Observable.from(DaoTodoListUtils.queryBuilder(getContext())
                 .where(DAOTodoListDao.Properties.TodoListIsFinish.eq(false))
                 .orderDesc(DAOTodoListDao.Properties.TodoListFinishTime)
                 .build().list())
@@ -203,13 +201,12 @@ public class TodoListFragment extends BaseFragment {
                                    mTodoListNotesAdapter.addHeadTodoList(daoTodoList);
                                }
                            }
-                );
-        addSubscribe(subscription);
+                ));
     }
 
     private void loadFinishTodo() {
         //加载已完成的待办事项
-        Subscription subscription = Observable.from(DaoTodoListUtils.queryBuilder(getContext())
+        addSubscribe(Observable.from(DaoTodoListUtils.queryBuilder(getContext())
                 .where(DAOTodoListDao.Properties.TodoListIsFinish.eq(true))
                 .orderDesc(DAOTodoListDao.Properties.TodoListFinishTime)
                 .build().list())
@@ -229,8 +226,7 @@ public class TodoListFragment extends BaseFragment {
                                    mTodoListNotesAdapter.addBottomTodoList(daoTodoList);
                                }
                            }
-                );
-        addSubscribe(subscription);
+                ));
     }
 
     /**

@@ -36,7 +36,6 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -83,7 +82,7 @@ public class WorkNotesFragment extends BaseFragment {
         // is evaluated as the argument to Observable.from, so it runs on the calling thread here.
         mWorkNotesAdapter = new NotesAdapter(mWorkNotesLst, getContext());
         //加载工作笔记
-        Subscription subscription = Observable.from(DaoNotesUtils.queryBuilder(getContext())
+        addSubscribe(Observable.from(DaoNotesUtils.queryBuilder(getContext())
                 .where(DAONotesDao.Properties.NoteType.eq(Constant.NOTES_TYPE_WORK))
                 .orderDesc(DAONotesDao.Properties.NoteCreateTime)
                 .build().list())
@@ -108,8 +107,7 @@ public class WorkNotesFragment extends BaseFragment {
                                    mWorkNotesLst.add(daoNotes);
                                }
                            }
-                );
-        addSubscribe(subscription);
+                ));
     }
 
     @Nullable
@@ -122,8 +120,7 @@ public class WorkNotesFragment extends BaseFragment {
         mWorkNotesRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mWorkNotesRecycler.setAdapter(mWorkNotesAdapter);
         //设置上下边距
-        ItemDecoration itemDecoration = new ItemDecoration(getItemDecorationTop(), getItemDecorationBottom());
-        mWorkNotesRecycler.addItemDecoration(itemDecoration);
+        mWorkNotesRecycler.addItemDecoration(new ItemDecoration(getItemDecorationTop(), getItemDecorationBottom()));
         //设置item增加、移除动画
         mWorkNotesRecycler.setItemAnimator(new SlideInUpAnimator());
         //设置Item点击事件
