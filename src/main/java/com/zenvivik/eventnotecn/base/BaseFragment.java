@@ -209,12 +209,12 @@ public abstract class BaseFragment extends Fragment {
      * @param nContent     内容
      * @param nCreateTime  创建时间
      * @param nModifyTime  修改时间
-     * @param mCurrentLong 当前位置
+     * @param position     当前位置
      * @param adapter      适配器
      * @return false when the database refused the change; the list then stays as it was
      */
     protected boolean notesUpdate(Long nId, String nType, String nTitle, String
-            nContent, String nCreateTime, String nModifyTime, int mCurrentLong, NotesAdapter adapter) {
+            nContent, String nCreateTime, String nModifyTime, int position, NotesAdapter adapter) {
         // Builds a fresh entity that carries the id, so DAOUpdate targets the existing row.
         DAONotes daoNotes = new DAONotes();
         daoNotes.setNoteId(nId);
@@ -233,27 +233,27 @@ public abstract class BaseFragment extends Fragment {
             showSnackBar(getView(), getString(R.string.insert_error));
             return false;
         }
-        // mCurrentLong is the adapter position. The list changes after the database write.
-        adapter.updateNotes(mCurrentLong, daoNotes);
+        // The list changes after the database write.
+        adapter.updateNotes(position, daoNotes);
         return true;
     }
 
     /**
      * 跳转到添加/修改/查看 Activity
      *
-     * @param RequestKO 请求码
-     * @param eNid      标题键
-     * @param eCid      内容键
-     * @param info      笔记信息
+     * @param requestCode 请求码
+     * @param titleKey    标题键
+     * @param contentKey  内容键
+     * @param info        笔记信息
      */
-    protected void startEditActivity(int RequestKO, @NonNull String eNid, @NonNull String eCid, @NonNull DAONotes
-            info) {
-        // eNid and eCid are extra keys chosen by the caller; they must match the keys EditActivity
-        // reads.
+    protected void startEditActivity(int requestCode, @NonNull String titleKey, @NonNull String contentKey,
+            @NonNull DAONotes info) {
+        // titleKey and contentKey are extra keys chosen by the caller; they must match the keys
+        // EditActivity reads.
         Intent toAdd = new Intent(getContext(), EditActivity.class);
-        toAdd.putExtra(eNid, info.getNoteTitle());
-        toAdd.putExtra(eCid, info.getNoteContent());
-        startActivityForResult(toAdd, RequestKO);
+        toAdd.putExtra(titleKey, info.getNoteTitle());
+        toAdd.putExtra(contentKey, info.getNoteContent());
+        startActivityForResult(toAdd, requestCode);
         // getActivity() must be non-null here; startActivityForResult above already needs the
         // fragment attached.
         getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
@@ -294,13 +294,13 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 跳转到添加/修改/查看 Activity
      */
-    protected void startTodoListEdit(int RequestKO, @NonNull String eTitle, String eIsFinish, String eIsRemind, @NonNull
-    DAOTodoList info) {
+    protected void startTodoListEdit(int requestCode, @NonNull String titleKey, String finishKey, String remindKey,
+            @NonNull DAOTodoList info) {
         Intent toTodoEdit = new Intent(getContext(), TodoListActivity.class);
-        toTodoEdit.putExtra(eTitle, info.getTodoListTitle());
-        toTodoEdit.putExtra(eIsFinish, info.getTodoListIsFinish());
-        toTodoEdit.putExtra(eIsRemind, info.getTodoListRemind());
-        startActivityForResult(toTodoEdit, RequestKO);
+        toTodoEdit.putExtra(titleKey, info.getTodoListTitle());
+        toTodoEdit.putExtra(finishKey, info.getTodoListIsFinish());
+        toTodoEdit.putExtra(remindKey, info.getTodoListRemind());
+        startActivityForResult(toTodoEdit, requestCode);
         getActivity().overridePendingTransition(android.R.anim.slide_in_left, android.R.anim.slide_out_right);
     }
 

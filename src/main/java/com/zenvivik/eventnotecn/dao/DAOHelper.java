@@ -8,25 +8,25 @@ import org.greenrobot.greendao.query.QueryBuilder;
 public class DAOHelper {
 
     private static final String DEFAULT_DB_NAME = "GREEN_DAO_DB";
-    private String mDbNAME;
+    private String mDbName;
     private DaoMaster mDaoMaster;
     private DaoSession mDaoSession;
-    private Context sContext;
+    private Context mContext;
 
     /**
      * Only the application context is kept, so the helper never holds an Activity. The database is
      * not opened here but on the first DAO request.
      */
     public DAOHelper(@NonNull Context context, String dbName) {
-        sContext = context.getApplicationContext();
-        this.mDbNAME = dbName;
+        mContext = context.getApplicationContext();
+        this.mDbName = dbName;
     }
 
     private DaoMaster getDaoMaster() {
         if (mDaoMaster == null) {
             // DevOpenHelper drops and recreates all tables when the schema version changes, so
             // stored rows do not survive such an upgrade. Later calls reuse this master.
-            DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(sContext, mDbNAME, null);
+            DaoMaster.OpenHelper helper = new DaoMaster.DevOpenHelper(mContext, mDbName, null);
             mDaoMaster = new DaoMaster(helper.getWritableDatabase());
         }
         return mDaoMaster;

@@ -40,7 +40,7 @@ public class EditActivity extends BaseActivity {
     EditText mEditNotesContent;
 
     @BindString(R.string.note_title_empty)
-    String mNotTitleEmptyHint;
+    String mNoteTitleEmptyHint;
     @BindString(R.string.no_ops)
     String mNoOps;
     @BindString(R.string.new_notes_title_hint)
@@ -153,7 +153,7 @@ public class EditActivity extends BaseActivity {
         // A blank or whitespace-only title blocks saving and keeps the page open. The returned
         // title itself is not trimmed.
         if (TextUtils.isEmpty(mEditNotesTitle.getText().toString().trim())) {
-            showSnackBar(mEditNotesTitle, mNotTitleEmptyHint);
+            showSnackBar(mEditNotesTitle, mNoteTitleEmptyHint);
         } else {
             //返回笔记标题 - 内容 - 修改时间
             intent.putExtra("NOTES_TITLE_KEY", mEditNotesTitle.getText().toString());

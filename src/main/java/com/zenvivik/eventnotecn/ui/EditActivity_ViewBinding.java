@@ -50,7 +50,7 @@ public class EditActivity_ViewBinding<T extends EditActivity> implements Unbinde
     target.mNoOps = res.getString(R.string.no_ops);
     target.mNewNoteTitleHint = res.getString(R.string.new_notes_title_hint);
     target.mNewNoteContentHint = res.getString(R.string.new_notes_content_hint);
-    target.mNotTitleEmptyHint = res.getString(R.string.note_title_empty);
+    target.mNoteTitleEmptyHint = res.getString(R.string.note_title_empty);
   }
 
   @Override

@@ -15,29 +15,29 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public class DaoNotesUtils {
     /* 数据：更新 */
-    public static void DAOUpdate(Context ct, DAONotes mDAONotes) {
+    public static void DAOUpdate(Context ct, DAONotes daoNotes) {
         // The application context is used, so a short-lived Activity passed in is not held by the
         // DAO.
         BaseApplication application = (BaseApplication) ct.getApplicationContext();
-        application.getNotesDb().update(mDAONotes);
+        application.getNotesDb().update(daoNotes);
     }
 
     /* 数据层：删除 */
-    public static void DAODelete(Context ct, DAONotes DAONotes) {
-        BaseApplication mapp = (BaseApplication) ct.getApplicationContext();
-        mapp.getNotesDb().delete(DAONotes);
+    public static void DAODelete(Context ct, DAONotes daoNotes) {
+        BaseApplication application = (BaseApplication) ct.getApplicationContext();
+        application.getNotesDb().delete(daoNotes);
     }
 
     /* 数据层：查询 */
     public static QueryBuilder<DAONotes> queryBuilder(Context ct) {
-        BaseApplication mapp = (BaseApplication) ct.getApplicationContext();
-        return mapp.getNotesDb().queryBuilder();
+        BaseApplication application = (BaseApplication) ct.getApplicationContext();
+        return application.getNotesDb().queryBuilder();
     }
 
     /* 数据层：插入 */
-    public static void DAOInsert(Context ct, DAONotes DAONotes) {
+    public static void DAOInsert(Context ct, DAONotes daoNotes) {
         BaseApplication application = (BaseApplication) ct.getApplicationContext();
-        application.getNotesDb().insert(DAONotes);
+        application.getNotesDb().insert(daoNotes);
     }
 
     /* 数据层：查询所有 */

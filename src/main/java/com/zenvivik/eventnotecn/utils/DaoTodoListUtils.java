@@ -33,9 +33,9 @@ public class DaoTodoListUtils {
     }
 
     /* 数据：更新 */
-    public static void DAOUpdate(Context ct, DAOTodoList daoTodoListLst) {
+    public static void DAOUpdate(Context ct, DAOTodoList daoTodoList) {
         BaseApplication application = (BaseApplication) ct.getApplicationContext();
-        application.getTodoListDb().update(daoTodoListLst);
+        application.getTodoListDb().update(daoTodoList);
     }
 
     /* 数据：删除所有 */

@@ -58,7 +58,7 @@ public class TodoListFragment extends BaseFragment {
      * True while the list is dragged or settling. Checkbox clicks are not persisted while it is
      * true.
      */
-    private boolean mScroller = false;
+    private boolean mScrolling = false;
     @NonNull
     private TodoListAdapter mTodoListNotesAdapter;
     /**
@@ -99,9 +99,9 @@ public class TodoListFragment extends BaseFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    mScroller = false;
+                    mScrolling = false;
                 } else {
-                    mScroller = true;
+                    mScrolling = true;
                 }
             }
         });
@@ -125,7 +125,7 @@ public class TodoListFragment extends BaseFragment {
                 } else if (view.getId() == R.id.cb_finish && view instanceof CheckBox) {
                     // Changes made to the checkbox during a scroll are neither written to the row
                     // nor persisted.
-                    if (!mScroller) {
+                    if (!mScrolling) {
                         boolean isFinish = ((CheckBox) view).isChecked();
                         // The new checked state is copied onto the stored row before it is
                         // persisted.
