@@ -2,6 +2,7 @@ package com.zenvivik.eventnotecn.base;
 
 import android.app.Application;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.dao.DAOHelper;
 import com.zenvivik.eventnotecn.dao.DAONotesDao;
 import com.zenvivik.eventnotecn.dao.DAOTodoListDao;
@@ -17,7 +18,7 @@ public class BaseApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        mHelper = new DAOHelper(this, "NOTES_DB");
+        mHelper = new DAOHelper(this, Constant.DB_NAME);
     }
 
     /**

@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.R;
 import com.zenvivik.eventnotecn.base.BaseActivity;
 import com.zenvivik.eventnotecn.utils.TimeUtils;
@@ -97,24 +98,24 @@ public class EditActivity extends BaseActivity {
         setResultData();
 
         //保存次数计数，在 0 - 3 之间循环
-        int count = mSP.getInt("SAVE_COUNT_KEY", 0);
+        int count = mSP.getInt(SAVE_COUNT_KEY, 0);
 
         // The counter cycles through four values: 0, 1, 2, 3, then back to 0.
-        if (count >= 3) {
+        if (count >= SAVE_MAX) {
             count = 0;
         } else {
             count++;
         }
-        mSP.edit().putInt("SAVE_COUNT_KEY", count).apply();
+        mSP.edit().putInt(SAVE_COUNT_KEY, count).apply();
     }
 
     private void getExtrasData() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
 
-            // A missing key reads as 0. Only the exact value 10009 opens a blank note with hints;
-            // any other value fills the fields from the extras.
-            if (extras.getInt("NOTES_CREATE_NEW_KEY") == 10009) {
+            // A missing key reads as 0. Only CREATE_NEW_NOTE_REQUEST_CODE opens a blank note with
+            // hints; any other value fills the fields from the extras.
+            if (extras.getInt(Constant.NOTES_CREATE_NEW_KEY) == Constant.CREATE_NEW_NOTE_REQUEST_CODE) {
                 mEditNotesTitle.setHint(mNewNoteTitleHint);
                 mEditNotesContent.setHint(mNewNoteContentHint);
             } else {
@@ -128,8 +129,8 @@ public class EditActivity extends BaseActivity {
      * A null or empty title or content clears the matching field.
      */
     private void fillData(Bundle extras) {
-        String title = extras.getString("NOTES_TITLE_KEY");
-        String content = extras.getString("NOTES_CONTENT_KEY");
+        String title = extras.getString(Constant.NOTES_TITLE_KEY);
+        String content = extras.getString(Constant.NOTES_CONTENT_KEY);
 
         if (TextUtils.isEmpty(title)) {
             mEditNotesTitle.setText("");
@@ -156,9 +157,9 @@ public class EditActivity extends BaseActivity {
             showSnackBar(mEditNotesTitle, mNoteTitleEmptyHint);
         } else {
             //返回笔记标题 - 内容 - 修改时间
-            intent.putExtra("NOTES_TITLE_KEY", mEditNotesTitle.getText().toString());
-            intent.putExtra("NOTES_CONTENT_KEY", mEditNotesContent.getText().toString());
-            intent.putExtra("NOTES_MODIFY_TIME_KEY", TimeUtils.getCurrentTime(mNoOps));
+            intent.putExtra(Constant.NOTES_TITLE_KEY, mEditNotesTitle.getText().toString());
+            intent.putExtra(Constant.NOTES_CONTENT_KEY, mEditNotesContent.getText().toString());
+            intent.putExtra(Constant.NOTES_MODIFY_TIME_KEY, TimeUtils.getCurrentTime(mNoOps));
 
             setResult(RESULT_OK, intent);
             finish();

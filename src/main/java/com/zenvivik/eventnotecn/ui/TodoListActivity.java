@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.R;
 import com.zenvivik.eventnotecn.base.BaseActivity;
 
@@ -97,15 +98,15 @@ public class TodoListActivity extends BaseActivity {
         }
 
         //保存次数计数，在 0 - 3 之间循环
-        int count = mSP.getInt("SAVE_COUNT_KEY", 0);
+        int count = mSP.getInt(SAVE_COUNT_KEY, 0);
 
         // Cycles through 0, 1, 2, 3 and back to 0.
-        if (count >= 3) {
+        if (count >= SAVE_MAX) {
             count = 0;
         } else {
             count++;
         }
-        mSP.edit().putInt("SAVE_COUNT_KEY", count).apply();
+        mSP.edit().putInt(SAVE_COUNT_KEY, count).apply();
     }
 
     private void getExtrasData() {
@@ -120,9 +121,9 @@ public class TodoListActivity extends BaseActivity {
      * or empty title clears the text.
      */
     private void fillData(Bundle extras) {
-        String title = extras.getString("TODO_LIST_TITLE_KEY");
-        boolean finished = extras.getBoolean("TODO_LIST_FINISH_KEY");
-        boolean remind = extras.getBoolean("TODO_LIST_REMIND_KEY");
+        String title = extras.getString(Constant.TODO_LIST_TITLE_KEY);
+        boolean finished = extras.getBoolean(Constant.TODO_LIST_FINISH_KEY);
+        boolean remind = extras.getBoolean(Constant.TODO_LIST_REMIND_KEY);
 
         if (TextUtils.isEmpty(title)) {
             mTodoListContent.setText("");
@@ -143,19 +144,19 @@ public class TodoListActivity extends BaseActivity {
             showSnackBar(mTodoListContent, mNoTitleEmptyHint);
         } else {
 
-            intent.putExtra("TODO_LIST_TITLE_KEY", mTodoListContent.getText().toString());
-            intent.putExtra("TODO_LIST_FINISH_KEY", mTodoListFinish.isChecked());
-            intent.putExtra("TODO_LIST_REMIND_KEY", mTodoListRemind.isChecked());
+            intent.putExtra(Constant.TODO_LIST_TITLE_KEY, mTodoListContent.getText().toString());
+            intent.putExtra(Constant.TODO_LIST_FINISH_KEY, mTodoListFinish.isChecked());
+            intent.putExtra(Constant.TODO_LIST_REMIND_KEY, mTodoListRemind.isChecked());
 
             // A formatted time is sent only when both date fields are set. Otherwise the same
             // extra carries a hint string, chosen by whether the item is marked finished.
             if (mFmtDateAndTime != null && mDateAndTime != null) {
-                intent.putExtra("TODO_LIST_CREATE_TIME", mFmtDateAndTime.format(mDateAndTime.getTime()));
+                intent.putExtra(Constant.TODO_LIST_FINISH_TIME, mFmtDateAndTime.format(mDateAndTime.getTime()));
             } else {
                 if (mTodoListFinish.isChecked()) {
-                    intent.putExtra("TODO_LIST_CREATE_TIME", mFinishNoDateSetHint);
+                    intent.putExtra(Constant.TODO_LIST_FINISH_TIME, mFinishNoDateSetHint);
                 } else {
-                    intent.putExtra("TODO_LIST_CREATE_TIME", mSetDateHint);
+                    intent.putExtra(Constant.TODO_LIST_FINISH_TIME, mSetDateHint);
                 }
             }
 
