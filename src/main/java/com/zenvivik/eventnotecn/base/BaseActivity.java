@@ -23,6 +23,7 @@ import android.widget.DatePicker;
 import android.widget.TimePicker;
 import android.widget.Toast;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.R;
 import com.zenvivik.eventnotecn.adapter.NotesAdapter;
 import com.zenvivik.eventnotecn.adapter.TodoListAdapter;
@@ -310,23 +311,23 @@ public class BaseActivity extends AppCompatActivity {
         // Only 0 to 5 are stored; any other value leaves the saved font unchanged. The new font is
         // read on the next onCreate.
         switch (fonts) {
-            case 0:
-                mFontsSharedPrefs.edit().putInt("FONTS", 0).apply();
+            case Constant.FONTS_RESTORE:
+                mFontsSharedPrefs.edit().putInt("FONTS", Constant.FONTS_RESTORE).apply();
                 break;
-            case 1:
-                mFontsSharedPrefs.edit().putInt("FONTS", 1).apply();
+            case Constant.FONTS_1_SELECT:
+                mFontsSharedPrefs.edit().putInt("FONTS", Constant.FONTS_1_SELECT).apply();
                 break;
-            case 2:
-                mFontsSharedPrefs.edit().putInt("FONTS", 2).apply();
+            case Constant.FONTS_2_SELECT:
+                mFontsSharedPrefs.edit().putInt("FONTS", Constant.FONTS_2_SELECT).apply();
                 break;
-            case 3:
-                mFontsSharedPrefs.edit().putInt("FONTS", 3).apply();
+            case Constant.FONTS_3_SELECT:
+                mFontsSharedPrefs.edit().putInt("FONTS", Constant.FONTS_3_SELECT).apply();
                 break;
-            case 4:
-                mFontsSharedPrefs.edit().putInt("FONTS", 4).apply();
+            case Constant.FONTS_4_SELECT:
+                mFontsSharedPrefs.edit().putInt("FONTS", Constant.FONTS_4_SELECT).apply();
                 break;
-            case 5:
-                mFontsSharedPrefs.edit().putInt("FONTS", 5).apply();
+            case Constant.FONTS_5_SELECT:
+                mFontsSharedPrefs.edit().putInt("FONTS", Constant.FONTS_5_SELECT).apply();
                 break;
         }
     }
@@ -344,50 +345,50 @@ public class BaseActivity extends AppCompatActivity {
         // and persists the choice for loadTheme. Values outside 1 to 9 use AppTheme and are stored
         // as -1.
         switch (theme) {
-            case 1:
+            case Constant.THEME_1_SELECT:
                 setTheme(R.style.AppTheme1);
                 applyTheme(toolbar, tab, fab);
-                mThemeSharedPrefs.edit().putInt("THEME", 1).apply();
+                mThemeSharedPrefs.edit().putInt("THEME", Constant.THEME_1_SELECT).apply();
                 break;
-            case 2:
+            case Constant.THEME_2_SELECT:
                 setTheme(R.style.AppTheme2);
                 applyTheme(toolbar, tab, fab);
-                mThemeSharedPrefs.edit().putInt("THEME", 2).apply();
+                mThemeSharedPrefs.edit().putInt("THEME", Constant.THEME_2_SELECT).apply();
                 break;
-            case 3:
+            case Constant.THEME_3_SELECT:
                 setTheme(R.style.AppTheme3);
                 applyTheme(toolbar, tab, fab);
-                mThemeSharedPrefs.edit().putInt("THEME", 3).apply();
+                mThemeSharedPrefs.edit().putInt("THEME", Constant.THEME_3_SELECT).apply();
                 break;
-            case 4:
+            case Constant.THEME_4_SELECT:
                 setTheme(R.style.AppTheme4);
                 applyTheme(toolbar, tab, fab);
-                mThemeSharedPrefs.edit().putInt("THEME", 4).apply();
+                mThemeSharedPrefs.edit().putInt("THEME", Constant.THEME_4_SELECT).apply();
                 break;
-            case 5:
+            case Constant.THEME_5_SELECT:
                 setTheme(R.style.AppTheme5);
                 applyTheme(toolbar, tab, fab);
-                mThemeSharedPrefs.edit().putInt("THEME", 5).apply();
+                mThemeSharedPrefs.edit().putInt("THEME", Constant.THEME_5_SELECT).apply();
                 break;
-            case 6:
+            case Constant.THEME_6_SELECT:
                 setTheme(R.style.AppTheme6);
                 applyTheme(toolbar, tab, fab);
-                mThemeSharedPrefs.edit().putInt("THEME", 6).apply();
+                mThemeSharedPrefs.edit().putInt("THEME", Constant.THEME_6_SELECT).apply();
                 break;
-            case 7:
+            case Constant.THEME_7_SELECT:
                 setTheme(R.style.AppTheme7);
                 applyTheme(toolbar, tab, fab);
-                mThemeSharedPrefs.edit().putInt("THEME", 7).apply();
+                mThemeSharedPrefs.edit().putInt("THEME", Constant.THEME_7_SELECT).apply();
                 break;
-            case 8:
+            case Constant.THEME_8_SELECT:
                 setTheme(R.style.AppTheme8);
                 applyTheme(toolbar, tab, fab);
-                mThemeSharedPrefs.edit().putInt("THEME", 8).apply();
+                mThemeSharedPrefs.edit().putInt("THEME", Constant.THEME_8_SELECT).apply();
                 break;
-            case 9:
+            case Constant.THEME_9_SELECT:
                 setTheme(R.style.AppTheme9);
                 applyTheme(toolbar, tab, fab);
-                mThemeSharedPrefs.edit().putInt("THEME", 9).apply();
+                mThemeSharedPrefs.edit().putInt("THEME", Constant.THEME_9_SELECT).apply();
                 break;
             default:
                 setTheme(R.style.AppTheme);
@@ -442,31 +443,31 @@ public class BaseActivity extends AppCompatActivity {
 
     private void loadTheme(Context context, int theme) {
         switch (theme) {
-            case 1:
+            case Constant.THEME_1_SELECT:
                 context.setTheme(R.style.AppTheme1);
                 break;
-            case 2:
+            case Constant.THEME_2_SELECT:
                 context.setTheme(R.style.AppTheme2);
                 break;
-            case 3:
+            case Constant.THEME_3_SELECT:
                 context.setTheme(R.style.AppTheme3);
                 break;
-            case 4:
+            case Constant.THEME_4_SELECT:
                 context.setTheme(R.style.AppTheme4);
                 break;
-            case 5:
+            case Constant.THEME_5_SELECT:
                 context.setTheme(R.style.AppTheme5);
                 break;
-            case 6:
+            case Constant.THEME_6_SELECT:
                 context.setTheme(R.style.AppTheme6);
                 break;
-            case 7:
+            case Constant.THEME_7_SELECT:
                 context.setTheme(R.style.AppTheme7);
                 break;
-            case 8:
+            case Constant.THEME_8_SELECT:
                 context.setTheme(R.style.AppTheme8);
                 break;
-            case 9:
+            case Constant.THEME_9_SELECT:
                 context.setTheme(R.style.AppTheme9);
                 break;
             default:
@@ -493,20 +494,20 @@ public class BaseActivity extends AppCompatActivity {
         // This switch only looks at the stored value; onCreate calls it only when that value is
         // above 0.
         switch (fonts) {
-            case 0:
+            case Constant.FONTS_RESTORE:
             default:
                 builder.setDefaultFontPath("fonts/OpenSans-Light.ttf");
                 break;
-            case 1:
+            case Constant.FONTS_1_SELECT:
                 builder.setDefaultFontPath("fonts/Roboto-Light.ttf");
                 break;
-            case 2:
+            case Constant.FONTS_2_SELECT:
                 builder.setDefaultFontPath("fonts/CarroisGothic-Regular.ttf");
                 break;
-            case 3:
+            case Constant.FONTS_3_SELECT:
                 builder.setDefaultFontPath("fonts/Cousine-Regular.ttf");
                 break;
-            case 4:
+            case Constant.FONTS_4_SELECT:
                 builder.setDefaultFontPath("fonts/MonospaceTypewriter.ttf");
                 break;
         }

@@ -10,6 +10,7 @@ import android.view.Window;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.R;
 
 /**
@@ -48,24 +49,24 @@ public class FontsChooserDialog extends DialogFragment {
         // nothing.
         switch (view.getId()) {
             case R.id.btn_restore:
-                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(0);
+                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(Constant.FONTS_RESTORE);
                 break;
             case R.id.btn_cancel:
                 break;
             case R.id.custom_fonts_1:
-                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(1);
+                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(Constant.FONTS_1_SELECT);
                 break;
             case R.id.custom_fonts_2:
-                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(2);
+                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(Constant.FONTS_2_SELECT);
                 break;
             case R.id.custom_fonts_3:
-                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(3);
+                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(Constant.FONTS_3_SELECT);
                 break;
             case R.id.custom_fonts_4:
-                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(4);
+                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(Constant.FONTS_4_SELECT);
                 break;
             case R.id.custom_fonts_5:
-                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(5);
+                if(onFontsItemChoose!= null) onFontsItemChoose.onClick(Constant.FONTS_5_SELECT);
                 break;
         }
         // Reached after every click, so the dialog closes whether or not a callback was set.

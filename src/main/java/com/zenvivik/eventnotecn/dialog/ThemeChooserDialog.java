@@ -11,6 +11,7 @@ import android.view.Window;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.zenvivik.eventnotecn.Constant;
 import com.zenvivik.eventnotecn.R;
 
 /**
@@ -64,31 +65,31 @@ public class ThemeChooserDialog extends DialogFragment {
             // No dismiss on color picks. Each pick is reported at once, so one session can send
             // several codes.
             case R.id.theme_color_1:
-                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(1);
+                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(Constant.THEME_1_SELECT);
                 break;
             case R.id.theme_color_2:
-                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(2);
+                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(Constant.THEME_2_SELECT);
                 break;
             case R.id.theme_color_3:
-                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(3);
+                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(Constant.THEME_3_SELECT);
                 break;
             case R.id.theme_color_4:
-                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(4);
+                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(Constant.THEME_4_SELECT);
                 break;
             case R.id.theme_color_5:
-                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(5);
+                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(Constant.THEME_5_SELECT);
                 break;
             case R.id.theme_color_6:
-                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(6);
+                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(Constant.THEME_6_SELECT);
                 break;
             case R.id.theme_color_7:
-                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(7);
+                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(Constant.THEME_7_SELECT);
                 break;
             case R.id.theme_color_8:
-                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(8);
+                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(Constant.THEME_8_SELECT);
                 break;
             case R.id.theme_color_9:
-                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(9);
+                if(onThemeItemChoose!= null) onThemeItemChoose.onClick(Constant.THEME_9_SELECT);
                 break;
         }
 
