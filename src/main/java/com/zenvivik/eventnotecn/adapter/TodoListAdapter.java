@@ -89,8 +89,8 @@ public class TodoListAdapter extends RecyclerView.Adapter<TodoListAdapter.TodoLi
      * unfinished ones, an unfinished one back to the head. The click that leads here comes from
      * inside the RecyclerView, so while it lays out the move waits for the next frame.
      */
-    public void isFinishTodoList(final int position, final DAOTodoList todoList, RecyclerView recyclerView,
-                                 final boolean isFinish) {
+    public void changeTodoListFinish(final int position, final DAOTodoList todoList, RecyclerView recyclerView,
+                                     final boolean isFinish) {
         Runnable move = new Runnable() {
             @Override
             public void run() {

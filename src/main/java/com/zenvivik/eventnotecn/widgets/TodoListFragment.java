@@ -50,8 +50,8 @@ public class TodoListFragment extends BaseFragment {
     RecyclerView mTodoListRecycler;
 
     /**
-     * Position of the clicked item, or -1 before any click. update() and isFinishTodoList() both
-     * read the stored row here.
+     * Position of the clicked item, or -1 before any click. update() and changeTodoListFinish()
+     * both read the stored row here.
      */
     private int mUpdateIndex = -1;
     /**
@@ -131,7 +131,7 @@ public class TodoListFragment extends BaseFragment {
                         // persisted.
                         DAOTodoList daoTodoList = mTodoLists.get(position);
                         daoTodoList.setTodoListIsFinish(isFinish);
-                        isFinishTodoList(daoTodoList);
+                        changeTodoListFinish(daoTodoList);
                     }
                 }
             }
@@ -282,13 +282,13 @@ public class TodoListFragment extends BaseFragment {
      * Persists first, then lets the adapter move the row by its finished state. Relies on
      * mUpdateIndex set by the click.
      */
-    private void isFinishTodoList(DAOTodoList todoList) {
+    private void changeTodoListFinish(DAOTodoList todoList) {
         if (mUpdateIndex >= 0 && getTodoId() >= 0 && todoList != null
                 && !TextUtils.isEmpty(todoList.getTodoListTitle())) {
             todoListUpdate(getTodoId(), todoList.getTodoListTitle(), todoList.getTodoListRemind(),
                     todoList.getTodoListIsFinish(), todoList.getTodoListFinishTime());
 
-            mTodoListNotesAdapter.isFinishTodoList(mUpdateIndex, todoList, mTodoListRecycler,
+            mTodoListNotesAdapter.changeTodoListFinish(mUpdateIndex, todoList, mTodoListRecycler,
                     todoList.getTodoListIsFinish());
         }
     }
