@@ -38,7 +38,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyConfig;
 import uk.co.chrisjenx.calligraphy.TypefaceUtils;
 
 /**
- * Jobs 10 to 12: the drawer's theme and font choosers, sharing and rating the app, feedback.
+ * The drawer's theme and font choosers, sharing and rating the app, feedback.
  */
 public class DrawerTest extends AppTest {
 

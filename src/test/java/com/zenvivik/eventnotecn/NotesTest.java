@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Jobs 1 to 4: the start, creating and editing notes, and the actions of a long-pressed note.
+ * The start, creating and editing notes, and the actions of a long-pressed note.
  */
 public class NotesTest extends AppTest {
 

@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * Jobs 5 to 9: the To-do tab, its editor, finishing, picking a time and the long-press actions.
+ * The To-do tab, its editor, finishing, picking a time and the long-press actions.
  */
 public class TodoListTest extends AppTest {
 
