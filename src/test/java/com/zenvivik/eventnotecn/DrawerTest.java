@@ -29,7 +29,6 @@ import com.zenvivik.eventnotecn.utils.DaoNotesUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -41,8 +40,6 @@ import uk.co.chrisjenx.calligraphy.TypefaceUtils;
  * The drawer's theme and font choosers, sharing and rating the app, feedback.
  */
 public class DrawerTest extends AppTest {
-
-    private final Context mContext = RuntimeEnvironment.getApplication();
 
     private void chooseInDrawer(int itemId) {
         ((NavigationView) mMain.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);

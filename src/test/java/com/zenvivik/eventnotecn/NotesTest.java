@@ -25,7 +25,6 @@ import com.zenvivik.eventnotecn.utils.DaoTodoListUtils;
 import com.zenvivik.eventnotecn.widgets.WorkNotesFragment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -36,8 +35,6 @@ import java.util.List;
  * The start, creating and editing notes, and the actions of a long-pressed note.
  */
 public class NotesTest extends AppTest {
-
-    private final Context mContext = RuntimeEnvironment.getApplication();
 
     private void storeNote(String title, String type) {
         DaoNotesUtils.DAOInsert(mContext, new DAONotes(null, title, title + " text", "2026/01/02/10:00:00",

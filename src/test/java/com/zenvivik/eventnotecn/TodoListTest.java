@@ -19,7 +19,6 @@ import com.zenvivik.eventnotecn.ui.TodoListActivity;
 import com.zenvivik.eventnotecn.utils.DaoTodoListUtils;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.DateFormat;
@@ -31,8 +30,6 @@ import java.util.List;
  * The To-do tab, its editor, finishing, picking a time and the long-press actions.
  */
 public class TodoListTest extends AppTest {
-
-    private final Context mContext = RuntimeEnvironment.getApplication();
 
     private void storeTodo(String title, boolean finished) {
         DaoTodoListUtils.DAOInsert(mContext, new DAOTodoList(null, title, "someday", false, finished));
